@@ -1,0 +1,50 @@
+/*
+ * Toast helper whose show overloads only log the text under the "TToast" tag, with the
+ * two-argument form passing LENGTH_SHORT to the three-argument one. PatternToast caches one Toast
+ * statically, and reset clears it.
+ */
+package org.cocos2dx.cpp;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+public final class rome_modifier {
+
+    private static Toast toast;
+
+    public static void show(Context context, String text) {
+        show(context, text, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * 记录提示文本（不显示Toast）
+     * @param context   上下文对象
+     * @param text      提示文本
+     */
+    public static void show(Context context, String text, int duration) {
+        Log.e("TToast", "toast msg: " + text);
+    }
+
+    /**
+     * 创建一个Toast
+     *
+     * @param context 上下文对象
+     *
+     * @return Toast
+     */
+    private static Toast PatternToast(Context context) {
+        // With a null context the cached Toast is returned unchanged, which is null before the
+        // first creation or after reset.
+        if (context == null) {
+            return toast;
+        }
+        // 创建吐司对象
+        return toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
+    }
+
+    public static void reset() {
+        toast = null;
+    }
+
+}
