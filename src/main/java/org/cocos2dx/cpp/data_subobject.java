@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -25,6 +26,8 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import rising.solitaire.dessert.cooking.Game;
 
 public class data_subobject extends escape_mutex implements PurchasesUpdatedListener {
 	public static final String TAG = "124fff";
@@ -117,6 +120,10 @@ public class data_subobject extends escape_mutex implements PurchasesUpdatedList
 		}
         pa_Reach = i;
         queryDetailsFilmLaunchBillingBusy();
+    }
+
+    public void onBuyGasButtonClicked(View view) {
+        buyItem(1);
     }
     
     /**

@@ -13,6 +13,7 @@ import android.util.Log;
 
 import java.util.Calendar;
 
+import rising.solitaire.dessert.cooking.Game;
 import rising.solitaire.dessert.cooking.R;
 
 public class prevent_write_ahead extends Activity {

@@ -25,6 +25,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
+import rising.solitaire.dessert.cooking.CJni;
+
 public class retell_wrong implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "fff";
     private static final String AD_UNIT_ID = pack_exercise.pa_RetellWrong;

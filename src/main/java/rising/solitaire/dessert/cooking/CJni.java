@@ -9,6 +9,8 @@ import com.tendcloud.tenddata.TDGAMission;
 import com.tendcloud.tenddata.TalkingDataGA;
 import com.tianti.AppLogger;
 
+import org.cocos2dx.cpp.retell_wrong;
+
 import java.util.HashMap;
 
 public class CJni
@@ -83,6 +85,11 @@ public class CJni
     public static boolean isShowOtherAd = false;
 
     public static boolean bCanShowOfferwall = false;
+
+    // app-open ad state shared with retell_wrong
+    public static retell_wrong pa_PlwomenLitter;
+    public static int pa_ManagedAdRandom = 0;
+    public static int pa_StartFiniteMark = 0;
 
     public static void saveParam(int msg)
     {

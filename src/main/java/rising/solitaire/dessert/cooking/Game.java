@@ -24,6 +24,8 @@ import com.tendcloud.tenddata.TalkingDataGA;
 import com.tianti.AppLogger;
 import com.unity3d.player.UnityPlayer;
 
+import org.cocos2dx.cpp.pack_exercise;
+
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -147,7 +149,7 @@ public class Game extends GooglePlayGameServiceActivity {
 		AD.inId = prf.getString("inId", "");
 		AD.id = prf.getString("id", "");
 		if (prf.getInt("no_ads", 0) == 10000) {
-			AD.hasPayNoAds = true;
+			pack_exercise.pa_PreventWrite_aheadAds = true;
 		}
 		mHandler1 = new CheckJniHandler();
 

@@ -1,0 +1,18 @@
+/* Stand-in for Meta Audience Network (not served): an interstitial is displayed, then dismissed. */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
+
+    public InterstitialAd(Context context, String placementId) {
+        super(placementId);
+    }
+
+    @Override
+    void play(InterstitialAdListener listener) {
+        listener.onInterstitialDisplayed(this);
+        listener.onLoggingImpression(this);
+        listener.onInterstitialDismissed(this);
+    }
+}
