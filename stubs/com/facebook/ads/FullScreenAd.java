@@ -1,14 +1,18 @@
 /*
  * Stand-in for Meta Audience Network (not served): a full-screen ad for one placement. A load
- * always succeeds and reports to the listener; show() plays the ad out at once, and a shown ad is
- * no longer loaded until it is loaded again. Calls are logged under "AudienceNetwork".
+ * always succeeds and reports to the listener; show() starts the ad, which ends three seconds
+ * later on the main looper, and a shown ad is no longer loaded until it is loaded again. Calls are
+ * logged under "AudienceNetwork".
  */
 package com.facebook.ads;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public abstract class FullScreenAd<L extends AdListener> implements Ad {
     static final String TAG = "AudienceNetwork";
+    private static final long PLAY_MILLIS = 3000;
 
     private final String placementId;
     private L listener;
@@ -46,10 +50,14 @@ public abstract class FullScreenAd<L extends AdListener> implements Ad {
     public void show() {
         Log.i(TAG, "show " + placementId);
         loaded = false;
-        play(listener);
+        final L shownTo = listener;
+        started(shownTo);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> ended(shownTo), PLAY_MILLIS);
     }
 
-    abstract void play(L listener);
+    abstract void started(L listener);
+
+    abstract void ended(L listener);
 
     public void destroy() {
         loaded = false;

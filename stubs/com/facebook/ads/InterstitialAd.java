@@ -10,9 +10,13 @@ public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
     }
 
     @Override
-    void play(InterstitialAdListener listener) {
+    void started(InterstitialAdListener listener) {
         listener.onInterstitialDisplayed(this);
         listener.onLoggingImpression(this);
+    }
+
+    @Override
+    void ended(InterstitialAdListener listener) {
         listener.onInterstitialDismissed(this);
     }
 }

@@ -10,8 +10,12 @@ public class RewardedVideoAd extends FullScreenAd<RewardedVideoAdListener> {
     }
 
     @Override
-    void play(RewardedVideoAdListener listener) {
+    void started(RewardedVideoAdListener listener) {
         listener.onLoggingImpression(this);
+    }
+
+    @Override
+    void ended(RewardedVideoAdListener listener) {
         listener.onRewardedVideoCompleted();
         listener.onRewardedVideoClosed();
     }

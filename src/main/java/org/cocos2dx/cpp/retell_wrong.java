@@ -95,10 +95,11 @@ public class retell_wrong implements LifecycleObserver, Application.ActivityLife
 
                 Log.e("fff","#############fetchSomeone ad loaded");
 
-                // Only a load that completes within 2.1 s of the latest foreground start triggers
-                // an attempt here. A slower ad stays cached for the next start.
+                // Only a load that completes within 2.1 s of the latest foreground start clears
+                // CJni.pa_ManagedAdRandom and triggers an attempt here. A slower ad stays cached for
+                // the next start.
                 if(isStartedRecently(2.1f)) {
-                    CJni.pa_ManagedAdRandom = 1;
+                    CJni.pa_ManagedAdRandom = 0;
                     Log.e("fff", "#####1 pa_ManagedAdRandom =" + CJni.pa_ManagedAdRandom);
 
                     showControlIfAmerica();
