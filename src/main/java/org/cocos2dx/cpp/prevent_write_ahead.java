@@ -48,7 +48,7 @@ public class prevent_write_ahead extends Activity {
         }
         
         final SharedPreferences sharedPreferences = this.getSharedPreferences("config", Context.MODE_PRIVATE);
-		int isRemoveAD = sharedPreferences.getInt("no_ads", 0);
+		int isRemoveAD = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getInt("no_ads", 0);
 		if (isRemoveAD == 10000){
 			pack_exercise.pa_PreventWrite_aheadAds = true;
 		}

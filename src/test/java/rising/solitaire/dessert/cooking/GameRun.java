@@ -4,6 +4,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -23,7 +24,8 @@ final class GameRun {
         return ShadowLog.getLogsForTag(tag).stream().map(entry -> entry.msg).collect(Collectors.toList());
     }
 
-    static List<String> log(String tag, String prefix) {
-        return log(tag).stream().filter(msg -> msg.startsWith(prefix)).collect(Collectors.toList());
+    static List<String> log(String tag, String... prefixes) {
+        return log(tag).stream().filter(msg -> Arrays.stream(prefixes).anyMatch(msg::startsWith))
+                .collect(Collectors.toList());
     }
 }
