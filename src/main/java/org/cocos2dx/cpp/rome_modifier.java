@@ -1,7 +1,7 @@
 /*
- * Toast helper whose show overloads only log the text under the "TToast" tag, with the
- * two-argument form passing LENGTH_SHORT to the three-argument one. PatternToast caches one Toast
- * statically, and reset clears it.
+ * Toast helper whose show overloads log the text under the "TToast" tag and show it, with the
+ * given duration, in the Toast that PatternToast makes; the two-argument form passes LENGTH_SHORT
+ * to the three-argument one. PatternToast caches one Toast statically, and reset clears it.
  */
 package org.cocos2dx.cpp;
 
@@ -18,12 +18,18 @@ public final class rome_modifier {
     }
 
     /**
-     * 记录提示文本（不显示Toast）
+     * 显示提示文本
      * @param context   上下文对象
      * @param text      提示文本
      */
     public static void show(Context context, String text, int duration) {
         Log.e("TToast", "toast msg: " + text);
+        Toast shown = PatternToast(context);
+        if (shown != null) {
+            shown.setText(text);
+            shown.setDuration(duration);
+            shown.show();
+        }
     }
 
     /**

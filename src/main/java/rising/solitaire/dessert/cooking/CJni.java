@@ -222,14 +222,14 @@ public class CJni
     public static void sendStatistics(String str) {
         Log.e("fff", "sendStatistics" + str);
         if (sContext != null) {
-            Game.sendStatistics(str);
+            AppLogger.onEvent(str, AD.currentLevel + "");
         }
     }
 
     public static void sendStatisticsNew(String str) {
         Log.e("fff", "sendStatistics" + str);
         if (sContext != null && str.length() > 0) {
-            Game.sendStatistics(str);
+            AppLogger.onEvent(str, AD.currentLevel + "");
             TalkingDataGA.onEvent(str, new HashMap());
 
         }
