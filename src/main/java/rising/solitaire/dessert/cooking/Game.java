@@ -177,7 +177,7 @@ public class Game extends GooglePlayGameServiceActivity {
 
 		createNotificationChannel();
 
-		// Daily reminder: 10:00 if it is still early morning, otherwise 20:00
+		// Daily reminder: 10:00 if it is still early morning, otherwise 20:00, tomorrow if that has passed
 		Calendar cal = cal2;
 		if (cal.get(Calendar.HOUR_OF_DAY) < 8) {
 			cal.set(Calendar.HOUR_OF_DAY, 10);
@@ -187,6 +187,9 @@ public class Game extends GooglePlayGameServiceActivity {
 			cal.set(Calendar.HOUR_OF_DAY, 20);
 			cal.set(Calendar.MINUTE, 0);
 			cal.set(Calendar.SECOND, 0);
+		}
+		if (cal.getTimeInMillis() < startTime) {
+			cal.add(Calendar.DAY_OF_MONTH, 1);
 		}
 		Intent intent = new Intent(getApplicationContext(), NotificationReceiver.class);
 		intent.setAction("124_NOTIFICATION_MESSAGE");
@@ -422,7 +425,7 @@ public class Game extends GooglePlayGameServiceActivity {
 					break;
 				case 56:
 					buyItem(6);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins", 79.99, "USD", 1000, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins", 79.99, "USD", 10000, "google play");
 					break;
 				case 57:
 					buyItem(7);
@@ -542,6 +545,7 @@ public class Game extends GooglePlayGameServiceActivity {
 
 	public void onDestroy() {
 		super.onDestroy();
+		mHandler1.removeCallbacksAndMessages(null);
 		AppLogger.onExit();
 
 	}

@@ -77,6 +77,13 @@ public class GameStartTest {
         localHour(8);
         startGame();
         assertEquals(2000, timeOfDay(reminder(app).getTriggerAtMs()));
+
+        // after 20:00 the first reminder waits for tomorrow's
+        localHour(21);
+        startGame();
+        long trigger = reminder(app).getTriggerAtMs();
+        assertEquals(2000, timeOfDay(trigger));
+        assertTrue(trigger > System.currentTimeMillis());
     }
 
     @Test
