@@ -3,6 +3,8 @@ package rising.solitaire.dessert.cooking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rising.solitaire.dessert.cooking.GameRun.idle;
+import static rising.solitaire.dessert.cooking.GameRun.log;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,9 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
+import java.util.Collections;
 
 /** Job 1: the app's start, as the manifest joins it; README's start command runs this. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class StartTest {
         ActivityController<? extends Activity> splash = Robolectric.buildActivity(launcher, launch).setup();
         assertEquals(1, context.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("start_times", 0));
 
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        idle(200);
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(Game.class.getName(), next.getComponent().getClassName());
 
@@ -44,13 +45,9 @@ public class StartTest {
         assertTrue(content.getChildAt(0) instanceof UnityPlayer);
 
         ShadowLog.clear();
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        long videoReady = ShadowLog.getLogsForTag("Unity").stream()
-                .filter(l -> l.msg.equals("SystemNotify.NotifyVideoReady(1)")).count();
-        long offerwall = ShadowLog.getLogsForTag("Unity").stream()
-                .filter(l -> l.msg.equals("SystemNotify.NotifyOfferwallStatus(0)")).count();
-        assertEquals(4, videoReady);
-        assertEquals(4, offerwall);
+        idle(4000);
+        assertEquals(4, Collections.frequency(log("Unity"), "SystemNotify.NotifyVideoReady(1)"));
+        assertEquals(4, Collections.frequency(log("Unity"), "SystemNotify.NotifyOfferwallStatus(0)"));
         assertTrue(splash.get().isFinishing());
     }
 }
