@@ -8,6 +8,6 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        new retell_wrong(this);
+        new AppOpenManager(this);
     }
 }

@@ -9,7 +9,7 @@ import com.tendcloud.tenddata.TDGAMission;
 import com.tendcloud.tenddata.TalkingDataGA;
 import com.tianti.AppLogger;
 
-import org.cocos2dx.cpp.retell_wrong;
+import org.cocos2dx.cpp.AppOpenManager;
 
 import java.util.HashMap;
 
@@ -86,10 +86,10 @@ public class CJni
 
     public static boolean bCanShowOfferwall = false;
 
-    // app-open ad state shared with retell_wrong
-    public static retell_wrong pa_PlwomenLitter;
-    public static int pa_ManagedAdRandom = 0;
-    public static int pa_StartFiniteMark = 0;
+    // app-open ad state shared with AppOpenManager
+    public static AppOpenManager appOpenManager;
+    public static int appOpenAdBlocked = 0;
+    public static int appOpenAdLoaded = 0;
 
     public static void saveParam(int msg)
     {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The app-open ad that MyApplication's retell_wrong shows when the app comes to the foreground. */
+/** The app-open ad that MyApplication's AppOpenManager shows when the app comes to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
     private static final String SHOW = "show app-open ad YOUR_AD_UNIT_ID_5 over prevent_write_ahead";
@@ -23,10 +23,10 @@ public class AppOpenAdTest {
         assertEquals(1, log("AdMob", SHOW).size());
 
         // while it is on screen no other is shown, even with the gate open
-        CJni.pa_ManagedAdRandom = 0;
+        CJni.appOpenAdBlocked = 0;
         splash.pause().stop().restart().resume();
         assertEquals(1, log("AdMob", SHOW).size());
-        CJni.pa_ManagedAdRandom = 1;
+        CJni.appOpenAdBlocked = 1;
 
         // dismissed once played: the next one loads, too late after the start to be shown
         Thread.sleep(2200);
@@ -37,7 +37,7 @@ public class AppOpenAdTest {
         // the gate the first show closed keeps the cached ad back at the next start
         splash.pause().stop().restart().resume();
         assertEquals(1, log("AdMob", SHOW).size());
-        CJni.pa_ManagedAdRandom = 0;
+        CJni.appOpenAdBlocked = 0;
         splash.pause().stop().restart().resume();
         assertEquals(2, log("AdMob", SHOW).size());
     }

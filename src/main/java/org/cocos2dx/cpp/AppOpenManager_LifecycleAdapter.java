@@ -1,6 +1,6 @@
 /*
- * Routes process lifecycle events to a retell_wrong receiver. Only ON_START is handled, by calling
- * its onStart; the ON_ANY pass and every other event do nothing.
+ * Routes process lifecycle events to an AppOpenManager receiver. Only ON_START is handled, by
+ * calling its onStart; the ON_ANY pass and every other event do nothing.
  */
 package org.cocos2dx.cpp;
 
@@ -10,12 +10,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Adapter that dispatches lifecycle events to {@link retell_wrong}.
+ * Adapter that dispatches lifecycle events to {@link AppOpenManager}.
  */
-public class retell_wrong_LifecycleAdapter implements GeneratedAdapter {
-    final retell_wrong  mReceiver;
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
+    final AppOpenManager  mReceiver;
 
-    retell_wrong_LifecycleAdapter(retell_wrong  receiver) {
+    AppOpenManager_LifecycleAdapter(AppOpenManager  receiver) {
         mReceiver = receiver;
     }
 

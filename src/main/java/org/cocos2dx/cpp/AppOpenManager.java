@@ -2,8 +2,8 @@
  * Loads and shows a full-screen app-open ad when the process comes to the foreground. The
  * constructor registers this object for activity callbacks, which track the activity to show on,
  * and for process lifecycle events. Each ON_START goes to onStart, which calls
- * showControlIfAmerica; that either shows the cached ad or falls back to fetchSomeone to load one.
- * A loaded ad counts as usable for four hours. A show needs the shared CJni.pa_ManagedAdRandom to
+ * showAdIfAvailable; that either shows the cached ad or falls back to fetchAd to load one.
+ * A loaded ad counts as usable for four hours. A show needs the shared CJni.appOpenAdBlocked to
  * be 0 and sets it to 1, and dismissing the ad drops it and loads the next.
  */
 package org.cocos2dx.cpp;
@@ -27,7 +27,7 @@ import java.util.Date;
 
 import rising.solitaire.dessert.cooking.CJni;
 
-public class retell_wrong implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "fff";
     private static final String AD_UNIT_ID = pack_exercise.pa_RetellWrong;
     private final MyApplication application;
@@ -57,7 +57,7 @@ public class retell_wrong implements LifecycleObserver, Application.ActivityLife
         return (dateDifference < numMilliSecondsPerTwoHour);
     }
 
-    public retell_wrong(MyApplication myApplication) {
+    public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         // Registering here means currentActivity is tracked from construction on, and show() needs
         // that reference.
@@ -68,11 +68,11 @@ public class retell_wrong implements LifecycleObserver, Application.ActivityLife
     /** LifecycleObserver method that shows the app open ad when the app moves to foreground. */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        CJni.pa_PlwomenLitter = this;
+        CJni.appOpenManager = this;
 
         // The show attempt comes before startTime is refreshed, so the 2.1 s window applies only
         // to loads that finish after this start.
-        this.showControlIfAmerica();
+        this.showAdIfAvailable();
 
         this.startTime = (new Date()).getTime();
 
@@ -81,33 +81,33 @@ public class retell_wrong implements LifecycleObserver, Application.ActivityLife
     }
 
     /** Creates and loads ad if needed. */
-    public void fetchSomeone() {
+    public void fetchAd() {
         // Returns early while a fresh ad is cached, so the repeated calls from the show path don't
         // start duplicate loads.
-        if (this.isCompetitionAvailable()) {
+        if (this.isAdAvailable()) {
             return;
         }
         this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd appOpenAd) {
-                retell_wrong.this.appOpenAd = appOpenAd;
-                retell_wrong.this.loadTime = (new Date()).getTime();
+                AppOpenManager.this.appOpenAd = appOpenAd;
+                AppOpenManager.this.loadTime = (new Date()).getTime();
 
-                Log.e("fff","#############fetchSomeone ad loaded");
+                Log.e("fff","#############fetchAd ad loaded");
 
                 // Only a load that completes within 2.1 s of the latest foreground start clears
-                // CJni.pa_ManagedAdRandom and triggers an attempt here. A slower ad stays cached for
+                // CJni.appOpenAdBlocked and triggers an attempt here. A slower ad stays cached for
                 // the next start.
                 if(isStartedRecently(2.1f)) {
-                    CJni.pa_ManagedAdRandom = 0;
-                    Log.e("fff", "#####1 pa_ManagedAdRandom =" + CJni.pa_ManagedAdRandom);
+                    CJni.appOpenAdBlocked = 0;
+                    Log.e("fff", "#####1 appOpenAdBlocked =" + CJni.appOpenAdBlocked);
 
-                    showControlIfAmerica();
+                    showAdIfAvailable();
                 }
 
                 // Set on every successful load, whether or not the recent-start branch ran.
-                CJni.pa_StartFiniteMark = 1;
-                Log.e("fff", "#####1 pa_StartFiniteMark =" + CJni.pa_StartFiniteMark);
+                CJni.appOpenAdLoaded = 1;
+                Log.e("fff", "#####1 appOpenAdLoaded =" + CJni.appOpenAdLoaded);
             }
         };
         AdRequest request = buildAdRequest();
@@ -132,10 +132,10 @@ public class retell_wrong implements LifecycleObserver, Application.ActivityLife
     }
 
     /** Check if ad exists and can be shown. */
-    public boolean isCompetitionAvailable() {
-        Log.e("fff", "isCompetitionAvailable pa_CokeView= " + appOpenAd);
-        Log.e("fff", "isCompetitionAvailable wasLoadTimeWhichSatisfiabilityNHoursAgo= " + isLoadedWithinHours(4));
-        // A stale ad fails here even if non-null, so fetchSomeone reloads and replaces it.
+    public boolean isAdAvailable() {
+        Log.e("fff", "isAdAvailable appOpenAd= " + appOpenAd);
+        Log.e("fff", "isAdAvailable isLoadedWithinHours= " + isLoadedWithinHours(4));
+        // A stale ad fails here even if non-null, so fetchAd reloads and replaces it.
         return appOpenAd != null && (isLoadedWithinHours(4));
     }
 
@@ -172,35 +172,35 @@ public class retell_wrong implements LifecycleObserver, Application.ActivityLife
     }
 
     /** Shows the ad if one isn't already showing. */
-    public void showControlIfAmerica() {
-        Log.e("fff", "showControlIfAmerica");
-        Log.e("fff", "pa_SalesgirlAa = " + isShowingAd);
+    public void showAdIfAvailable() {
+        Log.e("fff", "showAdIfAvailable");
+        Log.e("fff", "isShowingAd = " + isShowingAd);
 
 
 
-        // Any one blocker sends control to fetchSomeone: an ad already on screen, no fresh ad, or
-        // a nonzero CJni.pa_ManagedAdRandom. fetchSomeone itself returns at once if a fresh ad is
+        // Any one blocker sends control to fetchAd: an ad already on screen, no fresh ad, or
+        // a nonzero CJni.appOpenAdBlocked. fetchAd itself returns at once if a fresh ad is
         // cached.
-        if (isShowingAd || !isCompetitionAvailable() || CJni.pa_ManagedAdRandom!=0) {
+        if (isShowingAd || !isAdAvailable() || CJni.appOpenAdBlocked!=0) {
             Log.e("fff", "Can not show ad.");
 
-            this.fetchSomeone();
+            this.fetchAd();
             return;
         }
 
         Log.e("fff", "#####Will show ad.");
 
-        CJni.pa_StartFiniteMark=0;
-        CJni.pa_ManagedAdRandom = 1;
+        CJni.appOpenAdLoaded=0;
+        CJni.appOpenAdBlocked = 1;
 
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 // The ad is used once: dismissal drops it, clears the showing flag and starts
                 // loading the next ad.
-                retell_wrong.this.appOpenAd = null;
-                retell_wrong.isShowingAd = false;
-                retell_wrong.this.fetchSomeone();
+                AppOpenManager.this.appOpenAd = null;
+                AppOpenManager.isShowingAd = false;
+                AppOpenManager.this.fetchAd();
             }
 
             @Override
@@ -208,12 +208,12 @@ public class retell_wrong implements LifecycleObserver, Application.ActivityLife
 
             @Override
             public void onAdShowedFullScreenContent() {
-                retell_wrong.isShowingAd = true;
+                AppOpenManager.isShowingAd = true;
             }
         };
         this.appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
         this.appOpenAd.show(this.currentActivity);
-        Log.e("fff", "##################pa_Basketball " + currentActivity);
+        Log.e("fff", "##################currentActivity " + currentActivity);
     }
 
 
