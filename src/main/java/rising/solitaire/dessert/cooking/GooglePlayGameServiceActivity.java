@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.google.android.gms.games.PlayGames;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import org.cocos2dx.cpp.data_subobject;
+import org.cocos2dx.cpp.BillingActivity;
 
 /** Play Games leaderboards: shows them all and submits the level reached. */
-public class GooglePlayGameServiceActivity extends data_subobject {
+public class GooglePlayGameServiceActivity extends BillingActivity {
     private static final int RC_LEADERBOARD_UI = 9004;
 
     public void onShowLeaderboardsRequested() {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Buying items through Game and data_subobject; only these tests hand in a paid purchase. */
+/** Buying items through Game and BillingActivity; only these tests hand in a paid purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 

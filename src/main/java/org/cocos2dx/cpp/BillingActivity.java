@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import rising.solitaire.dessert.cooking.Game;
 
-public class data_subobject extends escape_mutex implements PurchasesUpdatedListener {
+public class BillingActivity extends escape_mutex implements PurchasesUpdatedListener {
 	public static final String TAG = "124fff";
     private Context context = this;
     
@@ -71,7 +71,7 @@ public class data_subobject extends escape_mutex implements PurchasesUpdatedList
     static final String SKU_59 = "cn59";
     
     static final String SKU_7 = "cn7";
-    public static int pa_Reach = 1;
+    public static int currentItem = 1;
 
     static final String SKU_6 = "cn6";
     static final String SKU_4 = "cn4";
@@ -118,8 +118,8 @@ public class data_subobject extends escape_mutex implements PurchasesUpdatedList
         if (i > 59 || i <= 0) {
 			return;
 		}
-        pa_Reach = i;
-        queryDetailsFilmLaunchBillingBusy();
+        currentItem = i;
+        queryDetailsAndLaunchBillingFlow();
     }
 
     public void onBuyGasButtonClicked(View view) {
@@ -135,14 +135,14 @@ public class data_subobject extends escape_mutex implements PurchasesUpdatedList
         	// Once connected, look for purchases that still need handling
             this.billingClient.startConnection(new BillingClientStateListener() {
                 public void onBillingServiceDisconnected() {
-                    Log.i(data_subobject.TAG, "onBillingServiceDisconnected");
+                    Log.i(BillingActivity.TAG, "onBillingServiceDisconnected");
                 }
 
                 public void onBillingSetupFinished(BillingResult billingResult) {
                     int responseCode = billingResult.getResponseCode();
                     billingResult.getDebugMessage();
                     if (responseCode == BillingClient.BillingResponseCode.OK) {
-                       data_subobject.this.queryNowLaunch();
+                       BillingActivity.this.queryPurchases();
                     }
                 }
             });
@@ -152,7 +152,7 @@ public class data_subobject extends escape_mutex implements PurchasesUpdatedList
     /**
      *  Query the in-app purchases the user already owns and handle each of them
      */
-    public void queryNowLaunch() {
+    public void queryPurchases() {
 
         if (billingClient != null) {
             billingClient.isReady();
@@ -178,13 +178,13 @@ public class data_subobject extends escape_mutex implements PurchasesUpdatedList
     /**
      *  Query the product with the selected productId and launch the purchase flow for it
      */
-    public void queryDetailsFilmLaunchBillingBusy() {
+    public void queryDetailsAndLaunchBillingFlow() {
     	
-    	String aString = "cn" + pa_Reach;
+    	String productId = "cn" + currentItem;
         
         ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(
                 QueryProductDetailsParams.Product.newBuilder()
-                        .setProductId(aString)
+                        .setProductId(productId)
                         .setProductType(BillingClient.ProductType.INAPP)
                         .build());
         QueryProductDetailsParams queryProductDetailsParams =
@@ -276,185 +276,185 @@ public class data_subobject extends escape_mutex implements PurchasesUpdatedList
                 final String sku = products.get(k);
 
                 if (Objects.equals(SKU_1, sku)) {
-                    pa_Reach = 1;
+                    currentItem = 1;
                 }
                 if (Objects.equals(SKU_2, sku)) {
-                    pa_Reach = 2;
+                    currentItem = 2;
                 }
                 if (Objects.equals(SKU_3, sku)) {
-                    pa_Reach = 3;
+                    currentItem = 3;
                 }
                 if (Objects.equals(SKU_4, sku)) {
-                    pa_Reach = 4;
+                    currentItem = 4;
                 }
                 if (Objects.equals(SKU_5, sku)) {
-                    pa_Reach = 5;
+                    currentItem = 5;
                 }
                 if (Objects.equals(SKU_6, sku)) {
-                    pa_Reach = 6;
+                    currentItem = 6;
                 }
                 if (Objects.equals(SKU_7, sku)) {
-                    pa_Reach = 7;
+                    currentItem = 7;
                 }
                 if (Objects.equals(SKU_8, sku)) {
-                    pa_Reach = 8;
+                    currentItem = 8;
                 }
                 if (Objects.equals(SKU_9, sku)) {
-                    pa_Reach = 9;
+                    currentItem = 9;
                 }
                 if (Objects.equals(SKU_10, sku)) {
-                    pa_Reach = 10;
+                    currentItem = 10;
                 }
                 if (Objects.equals(SKU_11, sku)) {
-                    pa_Reach = 11;
+                    currentItem = 11;
                 }
                 if (Objects.equals(SKU_12, sku)) {
-                    pa_Reach = 12;
+                    currentItem = 12;
                 }
                 if (Objects.equals(SKU_13, sku)) {
-                    pa_Reach = 13;
+                    currentItem = 13;
                 }
                 if (Objects.equals(SKU_14, sku)) {
-                    pa_Reach = 14;
+                    currentItem = 14;
                 }
                 if (Objects.equals(SKU_15, sku)) {
-                    pa_Reach = 15;
+                    currentItem = 15;
                 }
                 if (Objects.equals(SKU_16, sku)) {
-                    pa_Reach = 16;
+                    currentItem = 16;
                 }
                 if (Objects.equals(SKU_17, sku)) {
-                    pa_Reach = 17;
+                    currentItem = 17;
                 }
                 if (Objects.equals(SKU_18, sku)) {
-                    pa_Reach = 18;
+                    currentItem = 18;
                 }
                 if (Objects.equals(SKU_19, sku)) {
-                    pa_Reach = 19;
+                    currentItem = 19;
                 }
                 if (Objects.equals(SKU_20, sku)) {
-                    pa_Reach = 20;
+                    currentItem = 20;
                 }
                 if (Objects.equals(SKU_21, sku)) {
-                    pa_Reach = 21;
+                    currentItem = 21;
                 }
                 if (Objects.equals(SKU_22, sku)) {
-                    pa_Reach = 22;
+                    currentItem = 22;
                 }
                 if (Objects.equals(SKU_23, sku)) {
-                    pa_Reach = 23;
+                    currentItem = 23;
                 }
                 if (Objects.equals(SKU_24, sku)) {
-                    pa_Reach = 24;
+                    currentItem = 24;
                 }
                 if (Objects.equals(SKU_25, sku)) {
-                    pa_Reach = 25;
+                    currentItem = 25;
                 }
                 if (Objects.equals(SKU_26, sku)) {
-                    pa_Reach = 26;
+                    currentItem = 26;
                 }
                 if (Objects.equals(SKU_27, sku)) {
-                    pa_Reach = 27;
+                    currentItem = 27;
                 }
                 if (Objects.equals(SKU_28, sku)) {
-                    pa_Reach = 28;
+                    currentItem = 28;
                 }
                 if (Objects.equals(SKU_29, sku)) {
-                    pa_Reach = 29;
+                    currentItem = 29;
                 }
                 if (Objects.equals(SKU_30, sku)) {
-                    pa_Reach = 30;
+                    currentItem = 30;
                 }
                 if (Objects.equals(SKU_31, sku)) {
-                    pa_Reach = 31;
+                    currentItem = 31;
                 }
                 if (Objects.equals(SKU_32, sku)) {
-                    pa_Reach = 32;
+                    currentItem = 32;
                 }
                 if (Objects.equals(SKU_33, sku)) {
-                    pa_Reach = 33;
+                    currentItem = 33;
                 }
                 if (Objects.equals(SKU_34, sku)) {
-                    pa_Reach = 34;
+                    currentItem = 34;
                 }
                 if (Objects.equals(SKU_35, sku)) {
-                    pa_Reach = 35;
+                    currentItem = 35;
                 }
                 if (Objects.equals(SKU_36, sku)) {
-                    pa_Reach = 36;
+                    currentItem = 36;
                 }
                 if (Objects.equals(SKU_37, sku)) {
-                    pa_Reach = 37;
+                    currentItem = 37;
                 }
                 if (Objects.equals(SKU_38, sku)) {
-                    pa_Reach = 38;
+                    currentItem = 38;
                 }
                 if (Objects.equals(SKU_39, sku)) {
-                    pa_Reach = 39;
+                    currentItem = 39;
                 }
                 if (Objects.equals(SKU_40, sku)) {
-                    pa_Reach = 40;
+                    currentItem = 40;
                 }
                 if (Objects.equals(SKU_41, sku)) {
-                    pa_Reach = 41;
+                    currentItem = 41;
                 }
                 if (Objects.equals(SKU_42, sku)) {
-                    pa_Reach = 42;
+                    currentItem = 42;
                 }
                 if (Objects.equals(SKU_43, sku)) {
-                    pa_Reach = 43;
+                    currentItem = 43;
                 }
                 if (Objects.equals(SKU_44, sku)) {
-                    pa_Reach = 44;
+                    currentItem = 44;
                 }
                 if (Objects.equals(SKU_45, sku)) {
-                    pa_Reach = 45;
+                    currentItem = 45;
                 }
                 if (Objects.equals(SKU_46, sku)) {
-                    pa_Reach = 46;
+                    currentItem = 46;
                 }
                 if (Objects.equals(SKU_47, sku)) {
-                    pa_Reach = 47;
+                    currentItem = 47;
                 }
                 if (Objects.equals(SKU_48, sku)) {
-                    pa_Reach = 48;
+                    currentItem = 48;
                 }
                 if (Objects.equals(SKU_49, sku)) {
-                    pa_Reach = 49;
+                    currentItem = 49;
                 }
                 if (Objects.equals(SKU_50, sku)) {
-                    pa_Reach = 50;
+                    currentItem = 50;
                 }
                 if (Objects.equals(SKU_51, sku)) {
-                    pa_Reach = 51;
+                    currentItem = 51;
                 }
                 if (Objects.equals(SKU_52, sku)) {
-                    pa_Reach = 52;
+                    currentItem = 52;
                 }
                 if (Objects.equals(SKU_53, sku)) {
-                    pa_Reach = 53;
+                    currentItem = 53;
                 }
                 if (Objects.equals(SKU_54, sku)) {
-                    pa_Reach = 54;
+                    currentItem = 54;
                 }
                 if (Objects.equals(SKU_55, sku)) {
-                    pa_Reach = 55;
+                    currentItem = 55;
                 }
                 if (Objects.equals(SKU_56, sku)) {
-                    pa_Reach = 56;
+                    currentItem = 56;
                 }
                 if (Objects.equals(SKU_57, sku)) {
-                    pa_Reach = 57;
+                    currentItem = 57;
                 }
                 if (Objects.equals(SKU_58, sku)) {
-                    pa_Reach = 58;
+                    currentItem = 58;
                 }
                 if (Objects.equals(SKU_59, sku)) {
-                    pa_Reach = 59;
+                    currentItem = 59;
                 }
                 
                 //Notify the game which item was bought
-                Game.notifyItemBought(pa_Reach);
+                Game.notifyItemBought(currentItem);
             }
 
         }
@@ -464,8 +464,8 @@ public class data_subobject extends escape_mutex implements PurchasesUpdatedList
             @Override
             public void onConsumeResponse(BillingResult billingResult, String outToken) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                	Log.e(TAG, "onConsumeResponse pa_Reach " + pa_Reach);
-                	TalkingDataSDK.onPay("user", "order" + pa_Reach, 1, "USD", "google play", "coin" + pa_Reach, 1);
+                	Log.e(TAG, "onConsumeResponse currentItem " + currentItem);
+                	TalkingDataSDK.onPay("user", "order" + currentItem, 1, "USD", "google play", "coin" + currentItem, 1);
                 	putOdbcTPreferences("no_ads", 10000);
                 	pack_exercise.pa_PreventWrite_aheadAds = true;
                 }
