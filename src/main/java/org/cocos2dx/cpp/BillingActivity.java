@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import rising.solitaire.dessert.cooking.Game;
 
-public class BillingActivity extends escape_mutex implements PurchasesUpdatedListener {
+public class BillingActivity extends AdActivity implements PurchasesUpdatedListener {
 	public static final String TAG = "124fff";
     private Context context = this;
     

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Unity's ad requests through Game and escape_mutex's waterfall over FacebookAd's tiers. */
+/** Unity's ad requests through Game and AdActivity's waterfall over FacebookAd's tiers. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String SHOW = "show YOUR_PLACEMENT_ID_";

@@ -8,7 +8,7 @@ import com.nvnewvinny.adstatistics.ADCtrl;
 import rising.solitaire.dessert.cooking.FacebookAd;
 
 /** The ad calls Game makes, served by FacebookAd's high, mid and low tiers in that order. */
-public class escape_mutex extends FacebookAd {
+public class AdActivity extends FacebookAd {
 
 	public boolean isVideoAdReady() {
 		return isFacebookVideoReady() || isFacebookVideoMidReady() || isFacebookVideoLowReady();
