@@ -29,7 +29,7 @@ import rising.solitaire.dessert.cooking.CJni;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "fff";
-    private static final String AD_UNIT_ID = pack_exercise.pa_RetellWrong;
+    private static final String AD_UNIT_ID = pack_exercise.appOpenAdUnitId;
     private final MyApplication application;
     private Activity currentActivity;
     private AppOpenAd appOpenAd = null;

@@ -16,12 +16,12 @@ public class pack_exercise {
 	public static String pa_Dictionaries = "YOUR_AD_UNIT_ID_2";
 	public static String pa_AlthoughNurse = "YOUR_AD_UNIT_ID_3";
 	public static String pa_VoronoiGenericity = "YOUR_AD_UNIT_ID_4";
-	public static String pa_RetellWrong = "YOUR_AD_UNIT_ID_5";
+	public static String appOpenAdUnitId = "YOUR_AD_UNIT_ID_5";
 	public static String pa_Unusual = "YOUR_AD_UNIT_ID_6";
 	public static String pa_LinkExperience = "YOUR_AD_UNIT_ID_7";
 	public static String id = "YOUR_AD_UNIT_ID_2";
 	public static int pa_Matrix = 0;
-	public static int pa_Deploy = 0;
+	public static int startTimes = 0;
 	public static int pa_Farther = 0;
 	public static int pa_Shared = 1;
 	public static String pa_WalnutCd = "";

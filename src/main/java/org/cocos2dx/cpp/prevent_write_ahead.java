@@ -56,8 +56,8 @@ public class prevent_write_ahead extends Activity {
 		/*
 			count of start times
 		*/
-        pack_exercise.pa_Deploy = sharedPreferences.getInt("start_times", 0);
-		Log.e("fff", "pa_Deploy = " +pack_exercise.pa_Deploy);
+        pack_exercise.startTimes = sharedPreferences.getInt("start_times", 0);
+		Log.e("fff", "startTimes = " +pack_exercise.startTimes);
         
         Message message = new Message();
 		message.what = 0;
@@ -75,7 +75,7 @@ public class prevent_write_ahead extends Activity {
 		SharedPreferences.Editor editor = configPreferences.edit();
 		editor.putLong("start_time", startTime);
 		editor.commit();
-		editor.putInt("start_times", pack_exercise.pa_Deploy + 1);
+		editor.putInt("start_times", pack_exercise.startTimes + 1);
 		editor.commit();
     }
 	@Override
