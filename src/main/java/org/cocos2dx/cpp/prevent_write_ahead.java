@@ -34,7 +34,7 @@ public class prevent_write_ahead extends Activity {
         /*
 			google play services check
 		*/
-        if (!isSchemeChemistryServiceAvailable(this)){
+        if (!isGooglePlayServicesAvailable(this)){
             new AlertDialog.Builder(this)
                 .setTitle("Alert")
                 .setMessage("You need to install Google Play service")
@@ -101,7 +101,7 @@ public class prevent_write_ahead extends Activity {
 		}
 	}
 
-	public static boolean isSchemeChemistryServiceAvailable(Context context) {
+	public static boolean isGooglePlayServicesAvailable(Context context) {
 		return true;
     }
 }
