@@ -12,7 +12,7 @@ import static rising.solitaire.dessert.cooking.GameRun.startGame;
 import android.content.Intent;
 import android.widget.Toast;
 
-import org.cocos2dx.cpp.rome_modifier;
+import org.cocos2dx.cpp.TToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -120,10 +120,10 @@ public class GameCallsTest {
 
     @Test
     public void toastHelperShowsTheTextForTheGivenDuration() {
-        rome_modifier.show(RuntimeEnvironment.getApplication(), "Saved", Toast.LENGTH_LONG);
+        TToast.show(RuntimeEnvironment.getApplication(), "Saved", Toast.LENGTH_LONG);
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
-        rome_modifier.show(RuntimeEnvironment.getApplication(), "Hi");
+        TToast.show(RuntimeEnvironment.getApplication(), "Hi");
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().getDuration());
     }
 

@@ -1,7 +1,7 @@
 /*
  * Toast helper whose show overloads log the text under the "TToast" tag and show it, with the
- * given duration, in the Toast that PatternToast makes; the two-argument form passes LENGTH_SHORT
- * to the three-argument one. PatternToast caches one Toast statically, and reset clears it.
+ * given duration, in the Toast that createToast makes; the two-argument form passes LENGTH_SHORT
+ * to the three-argument one. createToast caches one Toast statically, and reset clears it.
  */
 package org.cocos2dx.cpp;
 
@@ -9,7 +9,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-public final class rome_modifier {
+public final class TToast {
 
     private static Toast toast;
 
@@ -24,7 +24,7 @@ public final class rome_modifier {
      */
     public static void show(Context context, String text, int duration) {
         Log.e("TToast", "toast msg: " + text);
-        Toast shown = PatternToast(context);
+        Toast shown = createToast(context);
         if (shown != null) {
             shown.setText(text);
             shown.setDuration(duration);
@@ -39,7 +39,7 @@ public final class rome_modifier {
      *
      * @return Toast
      */
-    private static Toast PatternToast(Context context) {
+    private static Toast createToast(Context context) {
         // With a null context the cached Toast is returned unchanged, which is null before the
         // first creation or after reset.
         if (context == null) {
