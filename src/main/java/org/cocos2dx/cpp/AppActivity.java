@@ -8,9 +8,9 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 /**
  * Cocos2d-x activity; the ad hooks below are stubs that report nothing as ready.
  */
-public class fast_cd extends Cocos2dxActivity
+public class AppActivity extends Cocos2dxActivity
 {
-	private final String TAG = "fast_cd";					// for information display
+	private final String TAG = "AppActivity";					// for information display
 
 	/// Overrides Cocos2dxActivity
 	
@@ -27,41 +27,41 @@ public class fast_cd extends Cocos2dxActivity
 		super.onDestroy();
 	}
 
-	public void videoBandwidthComplete(){
-		Log.e("", "videoBandwidthComplete");
+	public void videoAdComplete(){
+		Log.e("", "videoAdComplete");
 	}
 
 	// Ad readiness checks; none is ever ready
-	public boolean isFarmVideoFridgeReady() {
+	public boolean isFacebookVideoLowReady() {
 		return false;
 	}
-	public boolean UnderflowSchoolboyFacebookRewardVideo() {
+	public boolean tryShowFacebookRewardVideo() {
 		return false;
 	}
-	public boolean FetchHeaderFacebookAd() {
+	public boolean tryShowFacebookAd() {
 		return false;
 	}
-	public boolean FetchHeaderFacebookAdMid() {
-		return false;
-	}
-
-	public boolean FetchHeaderFacebookAdLow() {
+	public boolean tryShowFacebookAdMid() {
 		return false;
 	}
 
-	public boolean ImeFacebookFatherReady() {
+	public boolean tryShowFacebookAdLow() {
+		return false;
+	}
+
+	public boolean isFacebookVideoReady() {
 		return false;
 	}
 	
-	public boolean UnderflowSchoolboyFacebookRewardVideoLow() {
+	public boolean tryShowFacebookRewardVideoLow() {
 		return false;
 	}
 
-	public boolean UnderflowSchoolboyFacebookRewardVideoMid() {
+	public boolean tryShowFacebookRewardVideoMid() {
 		return false;
 	}
 	
-	public boolean CostumeFacebookGradeMidReady() {
+	public boolean isFacebookVideoMidReady() {
 		return false;
 	}
 	
