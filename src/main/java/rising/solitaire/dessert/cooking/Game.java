@@ -167,9 +167,9 @@ public class Game extends GooglePlayGameServiceActivity {
 		Log.e("fff", "width = " + width + " densityDpi = " + density + " width/densityDpi = " + (width/density));
 		saveParam(24);
 
-		Calendar cal2 = Calendar.getInstance();
+		Calendar cal = Calendar.getInstance();
 
-		long startTime = cal2.getTimeInMillis();
+		long startTime = cal.getTimeInMillis();
 		final SharedPreferences settings1 = getSharedPreferences("config", 0);
 		SharedPreferences.Editor localEditor1 = settings1.edit();
 		localEditor1.putLong("start_time", startTime);
@@ -178,7 +178,6 @@ public class Game extends GooglePlayGameServiceActivity {
 		createNotificationChannel();
 
 		// Daily reminder: 10:00 if it is still early morning, otherwise 20:00, tomorrow if that has passed
-		Calendar cal = cal2;
 		if (cal.get(Calendar.HOUR_OF_DAY) < 8) {
 			cal.set(Calendar.HOUR_OF_DAY, 10);
 			cal.set(Calendar.MINUTE, 0);
@@ -359,7 +358,6 @@ public class Game extends GooglePlayGameServiceActivity {
 				break;
 			case 26:
 				Log.e("fff","##### show Banner ####");
-				Context context = CJni.sContext;
 				break;
 			case 27:
 				Log.e("fff","##### hide Banner ####");
