@@ -165,12 +165,12 @@ public class Game extends GooglePlayGameServiceActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		float density = metrics.densityDpi;
 		Log.e("fff", "width = " + width + " densityDpi = " + density + " width/densityDpi = " + (width/density));
-		saveParam(24);
+		saveParam(CJni.ANDROID_MSG_SHOW_NATIVE_AD_SMALL);
 
 		Calendar cal = Calendar.getInstance();
 
 		long startTime = cal.getTimeInMillis();
-		final SharedPreferences settings1 = getSharedPreferences("config", 0);
+		final SharedPreferences settings1 = getSharedPreferences("config", Context.MODE_PRIVATE);
 		SharedPreferences.Editor localEditor1 = settings1.edit();
 		localEditor1.putLong("start_time", startTime);
 		localEditor1.commit();
@@ -196,8 +196,8 @@ public class Game extends GooglePlayGameServiceActivity {
 		pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
-		am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), 1000 * 60 * 60
-				* 24, pendingIntent);
+		am.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY,
+				pendingIntent);
 
 
 		AppLogger.init(this, AD.tiantiKey, "google play");
@@ -320,13 +320,13 @@ public class Game extends GooglePlayGameServiceActivity {
 				return;
 			}
 			switch(msg.what) {
-			case 0:
+			case CJni.ANDROID_MSG_GOOD:
 				Log.e("fff","##### show good");
 				String goodPackage = getPackageName();
 				Intent goodIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + goodPackage));
 				startActivity(goodIntent);
 				break;
-			case 1:
+			case CJni.ANDROID_MSG_SHARE:
 				Log.e("fff","##### show share");
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
 				share.setType("text/plain");
@@ -336,43 +336,43 @@ public class Game extends GooglePlayGameServiceActivity {
 				                     + " \n https://play.google.com/store/apps/details?id=" + getPackageName());
 				startActivity(Intent.createChooser(share, getResources().getString(R.string.title)));
 			    break;
-			case 2:
+			case CJni.ANDROID_MSG_SHOW_DIALOG:
 				NewAdCtrl.dialog();
 				break;
-			case 3:
+			case CJni.ANDROID_MSG_SHOW_AD:
 				Log.e("fff","##### show ad");
 				if(count - lastShowAd > 20 || lastShowAd == 0) {
 					showBetterInterstitialAd();
 					lastShowAd = count;
 				}
 				break;
-			case 8:
+			case CJni.ANDROID_MSG_SHOW_VIDEO_AD:
 				Log.e("fff","##### show video ad");
 				showVideo = true;
 				break;
-			case 9:
+			case CJni.ANDROID_MSG_SHOW_TAP_AD:
 				if(count - lastShowTapAd > 30 || lastShowTapAd == 0) {
 					showTapAd();
 					lastShowTapAd = count;
 				}
 				break;
-			case 26:
+			case CJni.ANDROID_MSG_SHOW_BANNER:
 				Log.e("fff","##### show Banner ####");
 				break;
-			case 27:
+			case CJni.ANDROID_MSG_HIDE_BANNER:
 				Log.e("fff","##### hide Banner ####");
 				break;
-			case 30:
+			case CJni.ANDROID_MSG_GOTO_RATE:
 				String str = getPackageName();
 				Uri uri = Uri.parse("market://details?id=" + str);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(intent);
 				break;
-			case 6:
+			case CJni.ANDROID_MSG_SHOW_RATE:
 				Log.e("fff","##### show rate");
 				NewAdCtrl.dialogRate();
 				break;
-			case 7:
+			case CJni.ANDROID_MSG_SHOW_MORE:
 				Log.e("fff","##### show more");
 					try {
 						showBetterMore();
@@ -381,139 +381,139 @@ public class Game extends GooglePlayGameServiceActivity {
 				}
 				break;
 
-			case 101:
+			case CJni.ANDROID_MSG_SHOW_LEADERBOARDS:
 				onShowLeaderboardsRequested();
 				break;
-			case 10:
+			case CJni.ANDROID_MSG_SHOW_OFFWALL:
 				Log.e("fff","#####  ANDROID_MSG_SHOW_OFFWALL");
 				showOfferwall();
 				break;
-			case 20:
+			case CJni.ANDROID_MSG_SHOW_NATIVE_AD_MID:
 				Log.e("fff","##### showNativeMid1");
 				break;
-			case 21:
+			case CJni.ANDROID_MSG_HIDE_NATIVE_AD_MID:
 				Log.e("fff","##### hideNativeMid1");
 				break;
-			case 22:
+			case CJni.ANDROID_MSG_SHOW_NATIVE_AD_LEFT:
 				Log.e("fff","##### showNativeLeft1");
 				break;
-			case 23:
+			case CJni.ANDROID_MSG_HIDE_NATIVE_AD_LEFT:
 				Log.e("fff","##### hideNativeLeft1");
 				break;
 
-				case 51:
+				case CJni.ANDROID_MSG_BUY_ITEM1:
 					onBuyGasButtonClicked(null);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins", 1.99f, "USD", 150, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins", 1.99f, "USD", 150, "google play");
 					break;
-				case 52:
+				case CJni.ANDROID_MSG_BUY_ITEM2:
 					buyItem(2);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins", 5.99f, "USD", 500, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins", 5.99f, "USD", 500, "google play");
 					break;
-				case 53:
+				case CJni.ANDROID_MSG_BUY_ITEM3:
 					buyItem(3);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins", 9.99f, "USD", 1000, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins", 9.99f, "USD", 1000, "google play");
 					break;
-				case 54:
+				case CJni.ANDROID_MSG_BUY_ITEM4:
 					buyItem(4);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins", 22.99f, "USD", 2500, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins", 22.99f, "USD", 2500, "google play");
 					break;
-				case 55:
+				case CJni.ANDROID_MSG_BUY_ITEM5:
 					buyItem(5);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins", 39.99f, "USD", 5000, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins", 39.99f, "USD", 5000, "google play");
 					break;
-				case 56:
+				case CJni.ANDROID_MSG_BUY_ITEM6:
 					buyItem(6);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins", 79.99, "USD", 10000, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins", 79.99, "USD", 10000, "google play");
 					break;
-				case 57:
+				case CJni.ANDROID_MSG_BUY_ITEM7:
 					buyItem(7);
 					Log.e("fff","##### buy item 7");
 					break;
-				case 58:
+				case CJni.ANDROID_MSG_BUY_ITEM8:
 					buyItem(8);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins & booster", 1.99, "USD", 200, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins & booster", 1.99, "USD", 200, "google play");
 					break;
-				case 59:
+				case CJni.ANDROID_MSG_BUY_ITEM9:
 					buyItem(9);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins & booster", 5.99, "USD", 500, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins & booster", 5.99, "USD", 500, "google play");
 					break;
-				case 60:
+				case CJni.ANDROID_MSG_BUY_ITEM10:
 					buyItem(10);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins & booster", 15.99, "USD", 1000, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins & booster", 15.99, "USD", 1000, "google play");
 					break;
-				case 61:
+				case CJni.ANDROID_MSG_BUY_ITEM11:
 					buyItem(11);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins & booster", 32.99, "USD", 2500, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins & booster", 32.99, "USD", 2500, "google play");
 					break;
-				case 62:
+				case CJni.ANDROID_MSG_BUY_ITEM12:
 					buyItem(12);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins & booster", 59.99, "USD", 5000, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins & booster", 59.99, "USD", 5000, "google play");
 					break;
-				case 63:
+				case CJni.ANDROID_MSG_BUY_ITEM13:
 					buyItem(13);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "coins & booster", 99.99, "USD", 10000, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "coins & booster", 99.99, "USD", 10000, "google play");
 					break;
-				case 64:
+				case CJni.ANDROID_MSG_BUY_ITEM14:
 					buyItem(14);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "first purchase", 0.99, "USD", 150, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "first purchase", 0.99, "USD", 150, "google play");
 					break;
-				case 65:
+				case CJni.ANDROID_MSG_BUY_ITEM15:
 					buyItem(15);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "piggy", 2.99, "USD", 500, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "piggy", 2.99, "USD", 500, "google play");
 					break;
-				case 66:
+				case CJni.ANDROID_MSG_BUY_ITEM16:
 					buyItem(16);
-					TDGAVirtualCurrency.onChargeRequest(""+(msg.what -51+1), "sweet gift", 2.99, "USD", 2, "google play");
+					TDGAVirtualCurrency.onChargeRequest(""+(msg.what - CJni.ANDROID_MSG_BUY_ITEM1 + 1), "sweet gift", 2.99, "USD", 2, "google play");
 					break;
-				case 67:
+				case CJni.ANDROID_MSG_BUY_ITEM17:
 					buyItem(17);
 					Log.e("fff","##### buy item 17");
 					break;
-				case 68:
+				case CJni.ANDROID_MSG_BUY_ITEM18:
 					buyItem(18);
 					Log.e("fff","##### buy item 18");
 					break;
-				case 69:
+				case CJni.ANDROID_MSG_BUY_ITEM19:
 					buyItem(19);
 					Log.e("fff","##### buy item 19");
 					break;
-				case 70:
+				case CJni.ANDROID_MSG_BUY_ITEM20:
 					buyItem(20);
 					Log.e("fff","##### buy item 20");
 					break;
-				case 71:
+				case CJni.ANDROID_MSG_BUY_ITEM21:
 					buyItem(21);
 					Log.e("fff","##### buy item 21");
 					break;
-				case 72:
+				case CJni.ANDROID_MSG_BUY_ITEM22:
 					buyItem(22);
 					Log.e("fff","##### buy item 22");
 					break;
-				case 73:
+				case CJni.ANDROID_MSG_BUY_ITEM23:
 					buyItem(23);
 					Log.e("fff","##### buy item 23");
 					break;
-				case 74:
+				case CJni.ANDROID_MSG_BUY_ITEM24:
 					buyItem(24);
 					Log.e("fff","##### buy item 24");
 					break;
-				case 75:
+				case CJni.ANDROID_MSG_BUY_ITEM25:
 					buyItem(25);
 					Log.e("fff","##### buy item 25");
 					break;
-				case 76:
+				case CJni.ANDROID_MSG_BUY_ITEM26:
 					buyItem(26);
 					Log.e("fff","##### buy item 26");
 					break;
-				case 77:
+				case CJni.ANDROID_MSG_BUY_ITEM27:
 					buyItem(27);
 					Log.e("fff","##### buy item 27");
 					break;
-				case 78:
+				case CJni.ANDROID_MSG_BUY_ITEM28:
 					buyItem(28);
 					Log.e("fff","##### buy item 28");
 					break;
-				case 79:
+				case CJni.ANDROID_MSG_BUY_ITEM29:
 					buyItem(29);
 					Log.e("fff","##### buy item 29");
 					break;
