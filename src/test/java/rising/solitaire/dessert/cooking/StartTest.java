@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
-/** Job 1: the app's start, as the manifest joins it; README's start command runs this. */
+/** The app's start, as the manifest joins it; README's start command runs this. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
